@@ -275,7 +275,7 @@ public class HanaGoogleStore {
             Bundle params = new Bundle();
             params.putString("fb_content_id", sId);
 
-			SlotsAndroid.activityInst.fbLogger.logPurchase(BigDecimal.valueOf(price), Currency.getInstance("USD"));	
+			SlotsAndroid.activityInst.fbLogger.logPurchase(BigDecimal.valueOf(price), Currency.getInstance("USD"), params);	
         } catch (Exception e){
             e.printStackTrace();
         }             	
