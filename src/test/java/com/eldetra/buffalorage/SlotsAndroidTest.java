@@ -60,9 +60,12 @@ public class SlotsAndroidTest {
         return StoreEventHandlers.getInstance().getBalance(currency);
     }
 
+    private static String purchaseJson(String sku, String orderId, String payload) throws Exception {
+        return new JSONObject().put("orderId", orderId).put("productId", sku).put("developerPayload", payload).toString();
+    }
+
     private static Intent playResult(String sku, String orderId, String payload) throws Exception {
-        JSONObject json = new JSONObject().put("orderId", orderId).put("productId", sku).put("developerPayload", payload);
-        return new Intent().putExtra(IabHelper.RESPONSE_INAPP_PURCHASE_DATA, json.toString());
+        return new Intent().putExtra(IabHelper.RESPONSE_INAPP_PURCHASE_DATA, purchaseJson(sku, orderId, payload));
     }
 
     private static void buy(SlotsAndroid activity, String sku, int resultCode, Intent result) {
@@ -158,8 +161,7 @@ public class SlotsAndroidTest {
 
     @Test
     public void aPurchaseOwnedBeforeStartIsCreditedOnceAndConsumed() throws Exception {
-        Purchase owned = new Purchase(playResult(COINS_1, "order-earlier", HanaGoogleStore.mPayload)
-                .getStringExtra(IabHelper.RESPONSE_INAPP_PURCHASE_DATA));
+        Purchase owned = new Purchase(purchaseJson(COINS_1, "order-earlier", HanaGoogleStore.mPayload));
         IabHelper.ownedPurchases.put(COINS_1, owned);
         int coins = balance(COINS);
 
