@@ -86,8 +86,8 @@ public class HanaGoogleStore {
 
             if (result.isFailure()) {
                 complain("Error purchasing: " + result);
-                // 7: item already owned; consume it so the user can purchase again
-                if(result.getResponse() == 7 || (result.responseCode == 7)) {
+                // item already owned; consume it so the user can purchase again
+                if(result.getResponse() == IabHelper.BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED) {
                     Log.d(TAG, "Query inventory to get and consume already owned item. Then user can purchase again...");
                 	mainActivity.runOnUiThread(new Runnable() {
 				           public void run() { 

@@ -2,20 +2,20 @@
 package com.android.vending.billing.util;
 
 public class IabResult {
-    public int responseCode;
+    private final int mResponse;
     private final String mMessage;
 
     public IabResult(int response, String message) {
-        responseCode = response;
+        mResponse = response;
         mMessage = message;
     }
 
     public int getResponse() {
-        return responseCode;
+        return mResponse;
     }
 
     public boolean isSuccess() {
-        return responseCode == IabHelper.BILLING_RESPONSE_RESULT_OK;
+        return mResponse == IabHelper.BILLING_RESPONSE_RESULT_OK;
     }
 
     public boolean isFailure() {
@@ -24,6 +24,6 @@ public class IabResult {
 
     @Override
     public String toString() {
-        return "IabResult: " + mMessage + " (response: " + responseCode + ")";
+        return "IabResult: " + mMessage + " (response: " + mResponse + ")";
     }
 }
